@@ -43,13 +43,11 @@ public class Vote implements CommandExecutor {
 			}
 			if(args[0].equalsIgnoreCase("yes")){
 				VoteKick.yes.add(1);
-				VoteBan.yes.add(1);
 				sender.sendMessage(this.setcolor(plugin.getConfig().getString("messages.vote-yes")));
 				hasvoted.add(p);
 				return true;
 			}else if(args[0].equalsIgnoreCase("no")){
 				VoteKick.no.add(1);
-				VoteBan.no.add(1);
 				hasvoted.add(p);
 				sender.sendMessage(this.setcolor(plugin.getConfig().getString("messages.vote-no")));
 				return true;

@@ -13,7 +13,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 import tsp.v4p.Core;
 
 public class VoteKick implements CommandExecutor {
-	private Core plugin;
+	protected Core plugin;
 	public VoteKick(Core plugin) {
 		this.plugin = plugin;
 	}
