@@ -96,8 +96,7 @@ public class VoteKick implements CommandExecutor {
 					run = false;
 					
 					for(String s : plugin.getConfig().getStringList("options.votekick.cmds")){
-						String sc = setcolor(s.replace("%user%", sender.getName()).replace("%target%", target.getName()));
-						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), sc);
+						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), setcolor(s.replace("%user%", sender.getName()).replace("%target%", target.getName())));
 					}
 					if(plugin.getConfig().getBoolean("options.votekick.kick")){
 						target.kickPlayer(setcolor(plugin.getConfig().getString("messages.votekick-kicked").replace("%user%", sender.getName())));
